@@ -121,20 +121,20 @@ public class AliPushRegister {
      */
     private CommonCallback commonCallback = new CommonCallback() {
         @Override
-        public void onSuccess(String s) {
+        public void onSuccess(String response) {
             registerBean = new RegisterCallback();
             registerBean.setStatus(true);
             if (myCommonCallback != null) {
-                myCommonCallback.onSuccess(s);
+                myCommonCallback.onSuccess(response);
             }
         }
 
         @Override
-        public void onFailed(String s, String s1) {
+        public void onFailed(String errorCode, String errorMessage) {
             registerBean = new RegisterCallback();
             registerBean.setStatus(false);
-            registerBean.setErrorCode(s);
-            registerBean.setErrorMessage(s1);
+            registerBean.setErrorCode(errorCode);
+            registerBean.setErrorMessage(errorMessage);
             if (myCommonCallback != null) {
                 myCommonCallback.onFailed(registerBean.getErrorCode(), registerBean.getErrorMessage());
             }
@@ -208,8 +208,8 @@ public class AliPushRegister {
      * success it receives an empty string rather than the original SDK value, because that value
      * is not stored.
      */
-    public void isRegister(CommonCallback isCommonCallback) {
-        myCommonCallback = isCommonCallback;
+    public void isRegister(CommonCallback callback) {
+        myCommonCallback = callback;
         if (registerBean != null) {
             if (registerBean.isStatus()) {
                 myCommonCallback.onSuccess("");
