@@ -66,7 +66,7 @@ public class AliPushRegister {
             String enableLights = registerParams.optString(AlipushConstant.enableLights);
             String enableVibration = registerParams.optString(AlipushConstant.enableVibration);
 
-            NotificationManager notificationManager = (NotificationManager) mContext.getSystemService(mContext.NOTIFICATION_SERVICE);
+            NotificationManager notificationManager = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
             String id = "1";
             if (!TextUtils.isEmpty(channelId)) {
                 id = channelId;
@@ -105,7 +105,7 @@ public class AliPushRegister {
             }
             // A custom sound is applied only if a raw resource with this name is packaged. A
             // lookup result of 0 means the resource is absent.
-            if ((UZResourcesIDFinder.getResRawID("alicloud_notification_sound") != 0)) {
+            if (UZResourcesIDFinder.getResRawID("alicloud_notification_sound") != 0) {
                 mChannel.setSound(Uri.parse("android.resource://" + mContext.getPackageName() + "/" + UZResourcesIDFinder.getResRawID("alicloud_notification_sound")), Notification.AUDIO_ATTRIBUTES_DEFAULT);
             }
 
