@@ -51,32 +51,32 @@ public class XhPushDelegate extends ApplicationDelegate {
         if (AppInfoUtil.isMainProcess(context)) {
             // Every setting is read from this one feature block of the app config, using the key
             // names in AlipushConstant.
-            String mCustomId="aliPushNoUtdId";
-            String channelId = appInfo.getFeatureValue(mCustomId, AlipushConstant.channelId);
-            String channelName = appInfo.getFeatureValue(mCustomId, AlipushConstant.channelName);
-            String channelDes = appInfo.getFeatureValue(mCustomId, AlipushConstant.channelDes);
-            String enableLights = appInfo.getFeatureValue(mCustomId, AlipushConstant.enableLights);
-            String enableVibration = appInfo.getFeatureValue(mCustomId, AlipushConstant.enableVibration);
+            String featureName = "aliPushNoUtdId";
+            String channelId = appInfo.getFeatureValue(featureName, AlipushConstant.channelId);
+            String channelName = appInfo.getFeatureValue(featureName, AlipushConstant.channelName);
+            String channelDes = appInfo.getFeatureValue(featureName, AlipushConstant.channelDes);
+            String enableLights = appInfo.getFeatureValue(featureName, AlipushConstant.enableLights);
+            String enableVibration = appInfo.getFeatureValue(featureName, AlipushConstant.enableVibration);
 
-            String AppKey_Android = appInfo.getFeatureValue(mCustomId, AlipushConstant.AppKey_Android);
-            String AppSecret_Android = appInfo.getFeatureValue(mCustomId, AlipushConstant.AppSecret_Android);
+            String AppKey_Android = appInfo.getFeatureValue(featureName, AlipushConstant.AppKey_Android);
+            String AppSecret_Android = appInfo.getFeatureValue(featureName, AlipushConstant.AppSecret_Android);
 
-            String XmAppID = appInfo.getFeatureValue(mCustomId, AlipushConstant.XmAppID);
-            String XmAppKey = appInfo.getFeatureValue(mCustomId, AlipushConstant.XmAppKey);
+            String XmAppID = appInfo.getFeatureValue(featureName, AlipushConstant.XmAppID);
+            String XmAppKey = appInfo.getFeatureValue(featureName, AlipushConstant.XmAppKey);
 
-            String sendId = appInfo.getFeatureValue(mCustomId, AlipushConstant.sendId);
-            String applicationId = appInfo.getFeatureValue(mCustomId, AlipushConstant.applicationId);
-            String fcmSendId = appInfo.getFeatureValue(mCustomId, AlipushConstant.fcmSendId);
-            String fcmAppId = appInfo.getFeatureValue(mCustomId, AlipushConstant.fcmAppId);
-            String fcmProjectId = appInfo.getFeatureValue(mCustomId, AlipushConstant.fcmProjectId);
-            String fcmApiKey = appInfo.getFeatureValue(mCustomId, AlipushConstant.fcmApiKey);
+            String sendId = appInfo.getFeatureValue(featureName, AlipushConstant.sendId);
+            String applicationId = appInfo.getFeatureValue(featureName, AlipushConstant.applicationId);
+            String fcmSendId = appInfo.getFeatureValue(featureName, AlipushConstant.fcmSendId);
+            String fcmAppId = appInfo.getFeatureValue(featureName, AlipushConstant.fcmAppId);
+            String fcmProjectId = appInfo.getFeatureValue(featureName, AlipushConstant.fcmProjectId);
+            String fcmApiKey = appInfo.getFeatureValue(featureName, AlipushConstant.fcmApiKey);
 
-            String OppoAppKey = appInfo.getFeatureValue(mCustomId, AlipushConstant.OppoAppKey);
-            String OppoAppSecret = appInfo.getFeatureValue(mCustomId, AlipushConstant.OppoAppSecret);
+            String OppoAppKey = appInfo.getFeatureValue(featureName, AlipushConstant.OppoAppKey);
+            String OppoAppSecret = appInfo.getFeatureValue(featureName, AlipushConstant.OppoAppSecret);
 
 
-            String MeizuAppId = appInfo.getFeatureValue(mCustomId, AlipushConstant.MeizuAppId);
-            String MeizuAppKey = appInfo.getFeatureValue(mCustomId, AlipushConstant.MeizuAppKey);
+            String MeizuAppId = appInfo.getFeatureValue(featureName, AlipushConstant.MeizuAppId);
+            String MeizuAppKey = appInfo.getFeatureValue(featureName, AlipushConstant.MeizuAppKey);
 
 
             // This object is built from the same keys that AliPushRegister reads with optString. A
